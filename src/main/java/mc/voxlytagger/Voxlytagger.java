@@ -1,0 +1,9 @@
+package mc.voxlytagger;
+
+import net.fabricmc.api.ModInitializer;
+
+public class Voxlytagger implements ModInitializer {
+	@Override
+	public void onInitialize() {
+	}
+}
