@@ -36,9 +36,11 @@ import org.joml.Quaternionf;
 @Environment(EnvType.CLIENT)
 public class VoxlytaggerClient implements ClientModInitializer {
 
-    private static final String TIER_API = "http://203.0.113.10:11891/tier?minecraft_uuid=";
+    private static final String TIER_API = System.getProperty("voxlytagger.tierApi",
+            "http://203.0.113.10:11891/tier?minecraft_uuid=");
 
-    private static final String MOJANG_API = "https://api.ashcon.app/mojang/v2/user/";
+    private static final String MOJANG_API = System.getProperty("voxlytagger.mojangApi",
+            "https://api.ashcon.app/mojang/v2/user/");
 
     public static final Map<UUID, String> TIER_CACHE = new ConcurrentHashMap<>();
     // Players whose tier lookup is currently in progress

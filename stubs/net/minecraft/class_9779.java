@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's render tick counter: the partial tick. */
+public interface class_9779 {
+	float method_60636();
+}
